@@ -1,0 +1,9 @@
+CREATE TABLE Category (id INTEGER PRIMARY KEY, name TEXT);
+CREATE TABLE Hindidata (id INTEGER PRIMARY KEY, question TEXT, ans TEXT, output TEXT, catid INTEGER);
+INSERT INTO Category VALUES (1, 'Basics'), (2, 'Loops'), (3, 'Functions');
+INSERT INTO Hindidata VALUES (1, 'Hello World', '#include <stdio.h>'||char(10)||'int main() {'||char(10)||'    printf("Hello, World!\n");'||char(10)||'    return 0;'||char(10)||'}', 'Hello, World!', 1);
+INSERT INTO Hindidata VALUES (2, 'Add two numbers', '#include <stdio.h>'||char(10)||'int main() {'||char(10)||'    int a = 5, b = 7;'||char(10)||'    printf("Sum = %d\n", a + b);'||char(10)||'    return 0;'||char(10)||'}', 'Sum = 12', 1);
+INSERT INTO Hindidata VALUES (3, 'Sum of 1 to 10', '#include <stdio.h>'||char(10)||'int main() {'||char(10)||'    int i = 1, sum = 0;'||char(10)||'    while (i <= 10)'||char(10)||'        sum += i++;'||char(10)||'    printf("Sum = %d\n", sum);'||char(10)||'    return 0;'||char(10)||'}', 'Sum = 55', 2);
+INSERT INTO Hindidata VALUES (4, 'Factorial of 5', '#include <stdio.h>'||char(10)||'int main() {'||char(10)||'    int f = 1;'||char(10)||'    for (int i = 1; i <= 5; i++)'||char(10)||'        f *= i;'||char(10)||'    printf("5! = %d\n", f);'||char(10)||'    return 0;'||char(10)||'}', '5! = 120', 2);
+INSERT INTO Hindidata VALUES (5, 'Square of a number', '#include <stdio.h>'||char(10)||'int square(int n) {'||char(10)||'    return n * n;'||char(10)||'}'||char(10)||'int main() {'||char(10)||'    printf("%d\n", square(9));'||char(10)||'    return 0;'||char(10)||'}', '81', 3);
+INSERT INTO Hindidata VALUES (6, 'Fibonacci by recursion', '#include <stdio.h>'||char(10)||'int fib(int n) {'||char(10)||'    return n < 2 ? n : fib(n - 1) + fib(n - 2);'||char(10)||'}'||char(10)||'int main() {'||char(10)||'    printf("fib(10) = %d\n", fib(10));'||char(10)||'    return 0;'||char(10)||'}', 'fib(10) = 55', 3);
