@@ -36,8 +36,8 @@ public class FinalActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.finallayout);
         // ListQuestion sets this static just before it starts this activity. It is the Hindidata
-        // row id, not a category id.
-        catid = ListQuestion.catidT;
+        // row id, not a category id. A restored screen takes it from its saved state.
+        catid = savedInstanceState == null ? ListQuestion.catidT : savedInstanceState.getString("catid");
         cname = (TextView) findViewById(R.id.cname);
         score = (TextView) findViewById(R.id.score);
         qno = (TextView) findViewById(R.id.qno);
@@ -47,6 +47,12 @@ public class FinalActivity extends AppCompatActivity {
         start();
         bannerAd();
         loadInterstitial();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("catid", catid);
     }
 
     public void bannerAd(){
@@ -95,6 +101,8 @@ public class FinalActivity extends AppCompatActivity {
             score.setText("Score : " + String.valueOf(scorefull));
 
         }
+        cursor.close();
+        hindiDatabase.close();
     }
 
     public void getCategoryname() {
@@ -106,6 +114,8 @@ public class FinalActivity extends AppCompatActivity {
             String countryName = cursor.getString(1);
             cname.setText(countryName);
         }
+        cursor.close();
+        db.close();
     }
 
     public void next(View view) {

@@ -36,13 +36,19 @@ public class ListQuestion extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_question);
         // Read once per creation from MainActivity's static, so it must be set before this
-        // activity starts.
-        catid = MainActivity.catid;
+        // activity starts; a restored screen takes it from its saved state.
+        catid = savedInstanceState == null ? MainActivity.catid : savedInstanceState.getString("catid");
         start();
         TextView cname = (TextView) findViewById(R.id.cname);
         cname.setText(MainActivity.catname);
         bannerAd();
         loadInterstitial();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("catid", catid);
     }
 
     public void bannerAd(){
@@ -82,6 +88,8 @@ public class ListQuestion extends AppCompatActivity {
             countryMapping.put("CategoryName", countryName);
             contactList.add(countryMapping);
         }
+        cursor.close();
+        hindiDatabase.close();
         // "id" goes to textView1 and the question to textView2 of each row1 cell.
         ListAdapter stateAdapter = new SimpleAdapter(this, contactList, R.layout.row1, new String[]{"id", "CategoryName"}, new int[]{R.id.textView1, R.id.textView2});
         GridView listView = (GridView) findViewById(R.id.gridview);

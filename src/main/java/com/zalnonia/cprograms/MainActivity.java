@@ -34,7 +34,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void start() {
         SQLiteDatabase hindiDatabase = openOrCreateDatabase("hindisi.sqlite", 0, null);
-        // A new database (version 0) is filled once from the script in assets, and left at version 1.
+        // A new database (version 0) is filled from the script in assets, to version 1.
         if (hindiDatabase.getVersion() == 0) {
             try {
                 String script = new Scanner(getAssets().open("hindisi.sql")).useDelimiter("\\A").next();
@@ -51,13 +51,14 @@ public class MainActivity extends AppCompatActivity {
             countryMapping.put("CategoryName", cursor.getString(1));
             contactList.add(countryMapping);
         }
+        cursor.close();
+        hindiDatabase.close();
         ListAdapter stateAdapter = new SimpleAdapter(this, contactList, R.layout.row1, new String[]{"CategoryName"}, new int[]{R.id.textView2});
         ListView listView = (ListView) findViewById(R.id.listview);
         listView.setAdapter(stateAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Set before startActivity because ListQuestion reads them in onCreate.
                 catid = contactList.get(position).get("id");
                 catname = contactList.get(position).get("CategoryName");
                 startActivity(new Intent(MainActivity.this, ListQuestion.class));

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
@@ -94,8 +95,11 @@ public class AppTest {
         assertEquals("4", text(cell, R.id.textView1));
         assertEquals("Factorial of 5", text(cell, R.id.textView2));
         tap(list, R.id.gridview, 1);
-        assertEquals("4", ListQuestion.catidT);
         started(list, FinalActivity.class);
+        // restored after the process is killed
+        ActivityController<ListQuestion> shownList = Robolectric.buildActivity(ListQuestion.class).setup();
+        MainActivity.catid = null;
+        assertEquals(2, ((AdapterView<?>) shownList.recreate().get().findViewById(R.id.gridview)).getCount());
         // a later start finds the data there and loads it no more
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(3, ((AdapterView<?>) main.findViewById(R.id.listview)).getCount());
@@ -123,6 +127,11 @@ public class AppTest {
         press(program, R.string.previous);
         assertEquals("Sum of 1 to 10", text(root, R.id.question));
         assertEquals("Loops", text(root, R.id.cname));
+        // restored after the process is killed
+        ActivityController<FinalActivity> shown = Robolectric.buildActivity(FinalActivity.class).setup();
+        press(shown.get(), R.string.next);
+        ListQuestion.catidT = null;
+        assertEquals("Square of a number", text(shown.recreate().get().getWindow().getDecorView(), R.id.question));
     }
 
     @Test
