@@ -38,12 +38,12 @@ public class FinalActivity extends AppCompatActivity {
         // ListQuestion sets this static just before it starts this activity. It is the Hindidata
         // row id, not a category id. A restored screen takes it from its saved state.
         catid = savedInstanceState == null ? ListQuestion.catidT : savedInstanceState.getString("catid");
-        cname = (TextView) findViewById(R.id.cname);
-        score = (TextView) findViewById(R.id.score);
-        qno = (TextView) findViewById(R.id.qno);
-        Question = (TextView) findViewById(R.id.question);
-        option1View = (TextView) findViewById(R.id.option1);
-        option2View = (TextView) findViewById(R.id.option2);
+        cname = findViewById(R.id.cname);
+        score = findViewById(R.id.score);
+        qno = findViewById(R.id.qno);
+        Question = findViewById(R.id.question);
+        option1View = findViewById(R.id.option1);
+        option2View = findViewById(R.id.option2);
         start();
         bannerAd();
         loadInterstitial();
@@ -56,7 +56,7 @@ public class FinalActivity extends AppCompatActivity {
     }
 
     public void bannerAd(){
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }

@@ -39,7 +39,7 @@ public class ListQuestion extends AppCompatActivity {
         // activity starts; a restored screen takes it from its saved state.
         catid = savedInstanceState == null ? MainActivity.catid : savedInstanceState.getString("catid");
         start();
-        TextView cname = (TextView) findViewById(R.id.cname);
+        TextView cname = findViewById(R.id.cname);
         cname.setText(MainActivity.catname);
         bannerAd();
         loadInterstitial();
@@ -52,7 +52,7 @@ public class ListQuestion extends AppCompatActivity {
     }
 
     public void bannerAd(){
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
@@ -92,7 +92,7 @@ public class ListQuestion extends AppCompatActivity {
         hindiDatabase.close();
         // "id" goes to textView1 and the question to textView2 of each row1 cell.
         ListAdapter stateAdapter = new SimpleAdapter(this, contactList, R.layout.row1, new String[]{"id", "CategoryName"}, new int[]{R.id.textView1, R.id.textView2});
-        GridView listView = (GridView) findViewById(R.id.gridview);
+        GridView listView = findViewById(R.id.gridview);
         listView.setAdapter(stateAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

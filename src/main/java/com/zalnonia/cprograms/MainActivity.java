@@ -54,7 +54,7 @@ public class MainActivity extends AppCompatActivity {
         cursor.close();
         hindiDatabase.close();
         ListAdapter stateAdapter = new SimpleAdapter(this, contactList, R.layout.row1, new String[]{"CategoryName"}, new int[]{R.id.textView2});
-        ListView listView = (ListView) findViewById(R.id.listview);
+        ListView listView = findViewById(R.id.listview);
         listView.setAdapter(stateAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -39,7 +39,7 @@ public class AppTest {
     }
 
     private static void tap(Activity activity, int listId, int position) {
-        AdapterView<?> list = (AdapterView<?>) activity.findViewById(listId);
+        AdapterView<?> list = activity.findViewById(listId);
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 
@@ -83,13 +83,13 @@ public class AppTest {
     @Test
     public void categoriesOpenTheirGridAndTheGridOpensAProgram() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AdapterView<?> categories = (AdapterView<?>) main.findViewById(R.id.listview);
+        AdapterView<?> categories = main.findViewById(R.id.listview);
         assertEquals(3, categories.getCount());
         assertEquals("Functions", text(categories.getAdapter().getView(2, null, categories), R.id.textView2));
         tap(main, R.id.listview, 1);
         ListQuestion list = started(main, ListQuestion.class);
         assertEquals("Loops", text(list.getWindow().getDecorView(), R.id.cname));
-        AdapterView<?> grid = (AdapterView<?>) list.findViewById(R.id.gridview);
+        AdapterView<?> grid = list.findViewById(R.id.gridview);
         assertEquals(2, grid.getCount());
         View cell = grid.getAdapter().getView(1, null, grid);
         assertEquals("4", text(cell, R.id.textView1));
