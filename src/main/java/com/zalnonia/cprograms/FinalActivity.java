@@ -80,7 +80,7 @@ public class FinalActivity extends AppCompatActivity {
     }
 
     public void start() {
-        SQLiteDatabase hindiDatabase = openOrCreateDatabase("hindisi.sqlite", 0, null);
+        SQLiteDatabase hindiDatabase = openOrCreateDatabase("hindisi.sqlite", MODE_PRIVATE, null);
         // Column indexes below follow this projection: 0 id, 1 question, 2 ans, 3 output, 4 catid.
         Cursor cursor = hindiDatabase.query("Hindidata", new String[]{"id", "question", "ans", "output", "catid"}, "id=?", new String[]{catid}, null, null, null, null);
         contactList = new ArrayList<>();
@@ -106,7 +106,7 @@ public class FinalActivity extends AppCompatActivity {
     }
 
     public void getCategoryname() {
-        SQLiteDatabase db = openOrCreateDatabase("hindisi.sqlite", 0, null);
+        SQLiteDatabase db = openOrCreateDatabase("hindisi.sqlite", MODE_PRIVATE, null);
         // Matches Category.id against the catid of the row shown, so the header shows that
         // category's name.
         Cursor cursor = db.query("Category", new String[]{"id", "name"}, "id=?", new String[]{CategoryName}, null, null, null, null);

@@ -75,7 +75,7 @@ public class ListQuestion extends AppCompatActivity {
     }
 
     public void start() {
-        SQLiteDatabase hindiDatabase = openOrCreateDatabase("hindisi.sqlite", 0, null);
+        SQLiteDatabase hindiDatabase = openOrCreateDatabase("hindisi.sqlite", MODE_PRIVATE, null);
         Cursor cursor = hindiDatabase.query("Hindidata", new String[]{"id", "question","ans","catid"}, "catid=?", new String[]{catid}, null, null, null, null);
         contactList = new ArrayList<>();
         while (cursor.moveToNext()) {

@@ -33,7 +33,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void start() {
-        SQLiteDatabase hindiDatabase = openOrCreateDatabase("hindisi.sqlite", 0, null);
+        SQLiteDatabase hindiDatabase = openOrCreateDatabase("hindisi.sqlite", MODE_PRIVATE, null);
         // A new database (version 0) is filled from the script in assets, to version 1.
         if (hindiDatabase.getVersion() == 0) {
             try {
