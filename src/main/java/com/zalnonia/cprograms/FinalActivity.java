@@ -127,7 +127,6 @@ public class FinalActivity extends AppCompatActivity {
         checktak = checktak + 1;
         catid = String.valueOf(checktak);
         start();
-        int m = (checktak % 5);
     }
 
     public void previous(View view) {
