@@ -23,7 +23,7 @@ import java.util.HashMap;
 public class FinalActivity extends AppCompatActivity {
 
     TextView cname, score, qno, Question, option1View, option2View;
-    String option1Text, option2Text, que, qqid, ans, spareText, spareText2, CategoryName;
+    String option1Text, option2Text, que, qqid, ans, spareText, spareText2, categoryId;
     int scorefull = 0;
     int takId = 1;
     public static String catid;
@@ -89,7 +89,7 @@ public class FinalActivity extends AppCompatActivity {
             qqid = cursor.getString(0);
             // This field holds the row's catid column, which getCategoryname() uses to look up the
             // Category table.
-            CategoryName = cursor.getString(4);
+            categoryId = cursor.getString(4);
             que = cursor.getString(1);
             option1Text = cursor.getString(2);
             option2Text = cursor.getString(3);
@@ -109,10 +109,10 @@ public class FinalActivity extends AppCompatActivity {
         SQLiteDatabase db = openOrCreateDatabase("hindisi.sqlite", MODE_PRIVATE, null);
         // Matches Category.id against the catid of the row shown, so the header shows that
         // category's name.
-        Cursor cursor = db.query("Category", new String[]{"id", "name"}, "id=?", new String[]{CategoryName}, null, null, null, null);
+        Cursor cursor = db.query("Category", new String[]{"id", "name"}, "id=?", new String[]{categoryId}, null, null, null, null);
         while (cursor.moveToNext()) {
-            String countryName = cursor.getString(1);
-            cname.setText(countryName);
+            String categoryName = cursor.getString(1);
+            cname.setText(categoryName);
         }
         cursor.close();
         db.close();

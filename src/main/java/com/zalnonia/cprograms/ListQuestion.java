@@ -80,12 +80,12 @@ public class ListQuestion extends AppCompatActivity {
         contactList = new ArrayList<>();
         while (cursor.moveToNext()) {
             String index = cursor.getString(0);
-            String countryName = cursor.getString(1);
+            String question = cursor.getString(1);
             HashMap<String, String> countryMapping = new HashMap<>();
             // Keys must match the from-array of the SimpleAdapter below. "CategoryName" here
             // actually carries the question text.
             countryMapping.put("id", index);
-            countryMapping.put("CategoryName", countryName);
+            countryMapping.put("CategoryName", question);
             contactList.add(countryMapping);
         }
         cursor.close();
